@@ -27,7 +27,11 @@ public class MultiPrefix extends JavaPlugin implements Listener {
 	
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void chatevent(AsyncPlayerChatEvent event) {
-		throw new Error("Unresolved compilation problem: \n\tSyntax error, insert \";\" to complete LocalVariableDeclarationStatement\n");
+		String prefixes = "";
+		for (String key : getConfig().getKeys(false))
+			if (event.getPlayer().hasPermission("multiprefix." + key))
+				prefixes += getConfig().getString(key);
+		event.setFormat(format(prefixes) + event.getFormat());
 	}
 
 	public void onDisable() {
